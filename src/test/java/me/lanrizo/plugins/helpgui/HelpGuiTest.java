@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Drives the plug-in through the stand-in server with the README's console lines
+// Plays the README's console lines on the stand-in server
 public class HelpGuiTest {
 
     @Rule
