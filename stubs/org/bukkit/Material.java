@@ -5,9 +5,10 @@ public enum Material {
     BOOK, COMPASS, PAPER, SIGN_POST, WALL_SIGN;
 
     public static Material getMaterial(String name) {
-        for (Material material : values()) {
-            if (material.name().equals(name)) return material;
+        try {
+            return valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
-        return null;
     }
 }

@@ -18,6 +18,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -56,7 +57,6 @@ public class Server {
         return false;
     }
 
-    // Plays one console line, as the README lists them
     public void run(String line) throws ReflectiveOperationException {
         String[] words = line.split(" ", 2);
         String rest = words.length > 1 ? words[1] : "";
@@ -73,8 +73,10 @@ public class Server {
             pluginManager.callEvent(click);
             if (!click.isCancelled() && click.getCurrentItem() != null) {
                 System.out.println(player.getName() + " takes " + click.getCurrentItem());
-                click.getInventory().setItem(click.getSlot(), null);
+                click.getClickedInventory().setItem(click.getSlot(), null);
             }
+        } else if (rest.startsWith("give ")) {
+            player.getInventory().setItem(0, new ItemStack(Material.valueOf(rest.substring(5))));
         } else if (rest.startsWith("sign ")) {
             String[] lines = Arrays.copyOf((rest.substring(5) + "|||").split("\\|", -1), 4);
             pluginManager.callEvent(new SignChangeEvent(player, lines));
@@ -82,8 +84,6 @@ public class Server {
             System.out.println(player.getName() + " places a sign: " + String.join("|", lines));
         } else if (rest.equals("use") && sign != null) {
             pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, sign));
-        } else {
-            System.out.println("Unknown console line: " + line);
         }
     }
 

@@ -10,11 +10,14 @@ import org.bukkit.inventory.Inventory;
 public class Player extends CommandSender {
 
     public final Set<String> permissions = new HashSet<>();
+    private final Inventory inventory = new Inventory(36, "inventory");
     private Inventory openInventory;
 
     public Player(String name) { super(name); }
 
     public boolean hasPermission(String name) { return permissions.contains(name); }
+
+    public Inventory getInventory() { return inventory; }
 
     public Inventory getOpenInventory() { return openInventory; }
 
@@ -24,7 +27,7 @@ public class Player extends CommandSender {
     }
 
     public void closeInventory() {
-        if (openInventory != null) System.out.println(getName() + " closes " + openInventory.getTitle());
+        System.out.println(getName() + " closes " + openInventory.getTitle());
         openInventory = null;
     }
 }

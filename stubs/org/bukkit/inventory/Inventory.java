@@ -13,6 +13,8 @@ public class Inventory {
 
     public String getTitle() { return title; }
 
+    public int getSize() { return items.length; }
+
     public ItemStack getItem(int index) { return items[index]; }
 
     public void setItem(int index, ItemStack item) { items[index] = item; }

@@ -11,8 +11,6 @@ public class ItemStack {
 
     public ItemStack(Material type) { this.type = type; }
 
-    public Material getType() { return type; }
-
     public ItemMeta getItemMeta() { return meta; }
 
     public void setItemMeta(ItemMeta meta) { this.meta = meta; }

@@ -9,22 +9,27 @@ public class InventoryClickEvent {
 
     private final Player whoClicked;
     private final Inventory inventory;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+    public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Player getWhoClicked() { return whoClicked; }
 
     public Inventory getInventory() { return inventory; }
 
-    public int getSlot() { return slot; }
+    public int getRawSlot() { return rawSlot; }
 
-    public ItemStack getCurrentItem() { return inventory == null ? null : inventory.getItem(slot); }
+    // Own inventory's slots follow the open one's
+    public Inventory getClickedInventory() { return rawSlot < inventory.getSize() ? inventory : whoClicked.getInventory(); }
+
+    public int getSlot() { return rawSlot < inventory.getSize() ? rawSlot : rawSlot - inventory.getSize(); }
+
+    public ItemStack getCurrentItem() { return inventory == null ? null : getClickedInventory().getItem(getSlot()); }
 
     public boolean isCancelled() { return cancelled; }
 

@@ -16,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Plays the README's console lines on the stand-in server
 public class HelpGuiTest {
 
     @Rule
@@ -62,7 +61,7 @@ public class HelpGuiTest {
     @Test
     public void enableWritesDefaultConfigThenReadsIt() throws Exception {
         assertTrue(start().contains("The config file was not detected"));
-        assertTrue(new String(Files.readAllBytes(plugins.getRoot().toPath().resolve("HelpGUI/config.yml")), UTF_8).contains("gui-title: '&6&lHelp'"));
+        assertTrue(Files.readAllLines(plugins.getRoot().toPath().resolve("HelpGUI/config.yml")).contains("  gui-title: '&6&lHelp'"));
         writeConfig("&6&lHelp", "&6Guide");
         assertTrue(start("Steve /helpgui").matches("(?s).*Successfully loaded.*Steve opens §6Guide.*"));
     }
@@ -86,8 +85,8 @@ public class HelpGuiTest {
 
     @Test
     public void clickRunsItemCommandAndClosesGui() throws Exception {
-        start("Steve /helpgui");
-        assertEquals("", run("Steve click 2"));
+        start("Steve give BOOK", "Steve /helpgui");
+        assertEquals("", run("Steve click 2", "Steve click 9"));
         assertEquals("Steve issued server command: /spawn\n[Steve] Unknown command. Type \"/help\" for help.\nSteve closes §6§lHelp\n", run("Steve click 4"));
         assertEquals("", run("Steve click 4"));
     }

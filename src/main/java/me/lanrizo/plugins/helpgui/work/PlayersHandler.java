@@ -56,7 +56,7 @@ public class PlayersHandler implements Listener {
 
                 // Item action validation
                 for (ItemGui itemGui : plugin.getGuiItems()) { // Run trough gui item lists
-                    if (event.getSlot() == itemGui.getSlot() - 1) { // if the clicked slot is the same as the item slot
+                    if (event.getRawSlot() == itemGui.getSlot() - 1) { // if the clicked slot is the same as the item slot
                         if (itemGui.getAction() != null && !itemGui.getAction().equals("")) { // if action not null
                             // Will execute as the player; only the first matching item runs
                             Bukkit.dispatchCommand(player, itemGui.getAction());
