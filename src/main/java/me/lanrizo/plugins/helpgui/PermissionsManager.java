@@ -8,7 +8,7 @@ public class PermissionsManager {
      * Validates if player has permission to execute command
      * /helpgui reload
      */
-    public static Boolean commandHelGuiReload(Player player) {
+    public static Boolean commandHelpGuiReload(Player player) {
         return player.hasPermission("helpgui.argument.reload");
     }
 

@@ -22,7 +22,7 @@ public class HelpGuiCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] arguments) {
 
         if (arguments.length >= 1 && arguments[0].equalsIgnoreCase("reload")) {
-            if ((sender instanceof ConsoleCommandSender) || (sender instanceof Player && PermissionsManager.commandHelGuiReload((Player) sender))) {
+            if ((sender instanceof ConsoleCommandSender) || (sender instanceof Player && PermissionsManager.commandHelpGuiReload((Player) sender))) {
                 plugin.reloadConfig();
                 plugin.registerDefaultConfigValues();
                 sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + "HelpGUI" + ChatColor.GRAY + "]" + ChatColor.YELLOW + " All config values has been reloaded!");
