@@ -75,18 +75,18 @@ public class HelpGui extends JavaPlugin {
         // Items
         for (String itemKey : getConfig().getConfigurationSection("help-gui.items").getKeys(false)) {
             // Use this for the config file
-            String rute = "help-gui.items." + itemKey + ".";
+            String path = "help-gui.items." + itemKey + ".";
 
             // Temps
-            String materialName = getConfig().getString(rute + "material");
-            String action = getConfig().getString(rute + "on-click");
+            String materialName = getConfig().getString(path + "material");
+            String action = getConfig().getString(path + "on-click");
             Material material = null;
 
             if (materialName != null) {
                 material = Material.getMaterial(materialName.toUpperCase());
             }
             guiSize = getConfig().getInt("help-gui.size");
-            Integer slot = getConfig().getInt(rute + "slot");
+            Integer slot = getConfig().getInt(path + "slot");
 
             // If any value is invalid the remaining items are not loaded
             if (material == null) {
@@ -124,7 +124,7 @@ public class HelpGui extends JavaPlugin {
             // Building item
             ItemBuilder itemBuilder = new ItemBuilder(material);
 
-            List lore = getConfig().getList(rute + "lore");
+            List lore = getConfig().getList(path + "lore");
 
             // If lore isn't null
             if (lore != null) {
@@ -133,10 +133,10 @@ public class HelpGui extends JavaPlugin {
             }
 
             // Title
-            itemBuilder.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString(rute + "title")));
+            itemBuilder.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString(path + "title")));
 
             // Adding to list
-            ItemGui itemGui = new ItemGui(itemBuilder.build(), getConfig().getInt(rute + "slot"), action);
+            ItemGui itemGui = new ItemGui(itemBuilder.build(), getConfig().getInt(path + "slot"), action);
             guiItems.add(itemGui);
         }
     }
